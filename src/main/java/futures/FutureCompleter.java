@@ -1,0 +1,21 @@
+package futures;
+
+/** Sets the result of its future. */
+public final class FutureCompleter {
+  public CompleterFuture future;
+
+  /** Shown by the future's toString. */
+  public Object tag;
+
+  public boolean set(Object value) {
+    return future.delegate.set(value);
+  }
+
+  public boolean setException(Throwable exception) {
+    return future.delegate.setException(exception);
+  }
+
+  public boolean setCancelled() {
+    return future.delegate.cancel(false);
+  }
+}

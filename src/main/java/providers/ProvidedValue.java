@@ -1,0 +1,4 @@
+package providers;
+
+/** The value that a {@link ValueProvider} hands out. */
+public final class ProvidedValue {}

@@ -1,0 +1,6 @@
+package providers;
+
+/** Holds the one shared {@link ProvidedValue}. */
+public final class ProvidedValues {
+  public static final ProvidedValue instance = new ProvidedValue();
+}

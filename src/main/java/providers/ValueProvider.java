@@ -1,0 +1,6 @@
+package providers;
+
+/** Provides a value. */
+public interface ValueProvider {
+  Object a_6();
+}

@@ -1,0 +1,6 @@
+// Ad SDK stand-in: score function interface.
+package com.google.android.gms.internal.ads;
+
+public interface ep2 {
+  int c_5(Object item);
+}

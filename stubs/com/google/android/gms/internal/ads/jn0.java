@@ -1,0 +1,6 @@
+// Ad SDK stand-in: listener consumer interface.
+package com.google.android.gms.internal.ads;
+
+public interface jn0 {
+  void c(Object listener);
+}

@@ -1,0 +1,6 @@
+// Ad SDK stand-in: long function interface.
+package com.google.android.gms.internal.ads;
+
+public interface kb2 {
+  long d(long value);
+}

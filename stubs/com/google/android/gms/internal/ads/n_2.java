@@ -1,0 +1,6 @@
+// Ad SDK stand-in: frame timing check interface.
+package com.google.android.gms.internal.ads;
+
+public interface n_2 {
+  boolean f(long first, long second, boolean firstFlag, boolean secondFlag);
+}

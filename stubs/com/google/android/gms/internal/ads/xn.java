@@ -1,0 +1,11 @@
+// Ad SDK stand-in: abstract key base.
+package com.google.android.gms.internal.ads;
+
+public abstract class xn {
+  /** Throws NullPointerException for null. */
+  public static void o(Object value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+  }
+}
