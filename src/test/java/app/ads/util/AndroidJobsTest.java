@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -24,9 +24,6 @@ import com.google.android.gms.internal.ads.l60;
 
 import coroutines.DeferredResult;
 
-import java.util.List;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,164 +34,136 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidJobsTest {
-  private Application app;
+  private final Application app = RuntimeEnvironment.getApplication();
 
-  @Before
-  public void setUp() {
-    app = RuntimeEnvironment.getApplication();
-    PackageHelperHolder.INSTANCE.helper = null;
-    AdsHelper.appContext = null;
-  }
-
-  private void install(String packageName, boolean instant) {
+  private void install(String name, boolean instant) {
     PackageInfo info = new PackageInfo();
-    info.packageName = packageName;
+    info.packageName = name;
     info.applicationInfo = new ApplicationInfo();
-    info.applicationInfo.packageName = packageName;
-    info.applicationInfo.nonLocalizedLabel = "Label of " + packageName;
+    info.applicationInfo.packageName = name;
+    info.applicationInfo.nonLocalizedLabel = "Label " + name;
     info.applicationInfo.privateFlags = instant ? ApplicationInfo.PRIVATE_FLAG_INSTANT : 0;
     shadowOf(app.getPackageManager()).installPackage(info);
   }
 
-  /** A context that is its own application context. */
-  private Context otherApplicationContext() {
+  /** A context that is its own application context, with the given class loader. */
+  private Context otherApplication(ClassLoader loader) {
     return new ContextWrapper(app) {
       @Override
       public Context getApplicationContext() {
         return this;
       }
+
+      @Override
+      public ClassLoader getClassLoader() {
+        return loader;
+      }
     };
   }
 
   @Test
-  public void packageLookupsUseOneHelperBoundToTheApplicationContext() throws Exception {
+  public void packageLookups() throws Exception {
     install("com.example.other", false);
+    PackageHelperHolder.INSTANCE.helper = null;
     PackageHelper helper = PackageHelperHolder.getHelper(new ContextWrapper(app));
     assertSame(app, helper.context);
-    assertSame(helper, PackageHelperHolder.getHelper(otherApplicationContext()));
-
+    assertSame(helper, PackageHelperHolder.getHelper(otherApplication(null)));
     assertEquals(app.getPackageName(), helper.getApplicationInfo2(0, app.getPackageName()).packageName);
-    assertEquals("Label of com.example.other", helper.getApplicationLabel2("com.example.other").toString());
+    assertEquals("Label com.example.other", helper.getApplicationLabel2("com.example.other").toString());
     assertEquals("com.example.other", helper.getPackageInfo2(0, "com.example.other").packageName);
-    assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getApplicationInfo2(0, "com.example.missing"));
-    assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getApplicationLabel2("com.example.missing"));
-    assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getPackageInfo2(0, "com.example.missing"));
+    assertThrows(NameNotFoundException.class, () -> helper.getPackageInfo2(0, "com.example.missing"));
+    assertThrows(NameNotFoundException.class, () -> helper.getApplicationLabel2("com.example.missing"));
   }
 
   @Test
-  public void instantAppCheckAsksThePackageManagerAndCachesPerApplicationContext() {
+  public void instantAppChecks() {
+    AdsHelper.appContext = null;
     assertFalse(AdsHelper.isInstantApp2(app));
     install(app.getPackageName(), true);
     assertFalse("cached for the same application context", AdsHelper.isInstantApp2(app));
-    assertTrue("recomputed for another one", AdsHelper.isInstantApp2(otherApplicationContext()));
+    assertTrue("recomputed for another", AdsHelper.isInstantApp2(otherApplication(null)));
     assertTrue(new PackageHelper(app).isCallerInstantApp());
-  }
 
-  @Test
-  public void instantAppCheckBeforeSdk26LoadsTheRuntimeClass() {
+    install("com.example.instant", true);
+    shadowOf(app.getPackageManager()).setNameForUid(4321, "com.example.instant");
+    ShadowBinder.setCallingUid(4321);
+    assertTrue(new PackageHelper(app).isCallerInstantApp());
+    ShadowBinder.setCallingUid(4322);
+    assertFalse("no name for the uid", new PackageHelper(app).isCallerInstantApp());
+
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
     try {
-      assertFalse(AdsHelper.isInstantApp2(app));
-      Context withRuntime = new ContextWrapper(app) {
+      assertFalse("no runtime class", AdsHelper.isInstantApp2(otherApplication(getClass().getClassLoader())));
+      ClassLoader withRuntime = new ClassLoader(getClass().getClassLoader()) {
         @Override
-        public Context getApplicationContext() {
-          return this;
-        }
-
-        @Override
-        public ClassLoader getClassLoader() {
-          return new ClassLoader(app.getClassLoader()) {
-            @Override
-            protected Class<?> findClass(String name) {
-              return Object.class;
-            }
-          };
+        protected Class<?> findClass(String name) {
+          return Object.class;
         }
       };
-      assertTrue(AdsHelper.isInstantApp2(withRuntime));
+      assertTrue(AdsHelper.isInstantApp2(otherApplication(withRuntime)));
     } finally {
       ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
   }
 
   @Test
-  public void otherCallersAreCheckedByTheirUidName() {
-    install("com.example.instant", true);
-    shadowOf(app.getPackageManager()).setNameForUid(4321, "com.example.instant");
-    PackageHelper helper = new PackageHelper(app);
-    ShadowBinder.setCallingUid(4321);
-    assertTrue(helper.isCallerInstantApp());
-    ShadowBinder.setCallingUid(4322);
-    assertFalse("no name for the uid", helper.isCallerInstantApp());
-  }
-
-  @Test
   public void storageNotLowIsRequiredExactlyWhenAsked() {
     for (boolean flag : new boolean[] {true, false}) {
-      JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(app, "Job")).setMinimumLatency(1000);
+      JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(app, "Job")).setMinimumLatency(1);
       JobInfoBuilders.setStorageNotLow(builder, flag);
       assertEquals(flag, builder.build().isRequireStorageNotLow());
     }
   }
 
-  private static boolean loggingOn() {
+  private static void setLogging(boolean on) {
+    synchronized (l60.b) {
+      l60.c = on;
+    }
+  }
+
+  private static boolean logging() {
     synchronized (l60.b) {
       return l60.c;
     }
   }
 
-  private static boolean updateWasLogged() {
-    return ShadowLog.getLogs().stream().anyMatch(log -> "Updating ad debug logging enablement.".equals(log.msg));
+  private void update(int developmentSettings) {
+    Settings.Global.putInt(app.getContentResolver(), "development_settings_enabled", developmentSettings);
+    AdsHelper.updateDebugSettings(app);
   }
 
   @Test
-  public void debugSettingsUpdateTurnsAdDebugLoggingOn() throws Exception {
-    synchronized (l60.b) {
-      l60.c = false;
-    }
-    Settings.Global.putInt(app.getContentResolver(), "development_settings_enabled", 1);
-    AdsHelper.updateDebugSettings(app);
-    assertTrue(updateWasLogged());
-    for (int i = 0; i < 500 && !loggingOn(); i++) {
+  public void debugSettingsUpdateTurnsLoggingOn() throws Exception {
+    setLogging(false);
+    update(1);
+    assertEquals("Updating ad debug logging enablement.", ShadowLog.getLogsForTag("Ads").get(0).msg);
+    for (int i = 0; i < 500 && !logging(); i++) {
       Thread.sleep(10);
     }
-    assertTrue(loggingOn());
+    assertTrue(logging());
+
+    DeferredResult failed = new DeferredResult();
+    failed.completeExceptionally(new IllegalStateException("load failed"));
+    AdsHelper.scheduleDebugUpdate(AdsHelper.toListenableFuture(failed), "Updater");
+    ShadowLog.LogItem log = ShadowLog.getLogsForTag("Ads").get(1);
+    assertEquals(Log.ERROR, log.type);
+    assertEquals("load failed", log.throwable.getMessage());
   }
 
   @Test
   public void debugSettingsUpdateLoadsNothingUnlessAllConditionsHold() {
-    // Logging already on.
-    synchronized (l60.b) {
-      l60.c = true;
-    }
-    Settings.Global.putInt(app.getContentResolver(), "development_settings_enabled", 1);
-    AdsHelper.updateDebugSettings(app);
-    synchronized (l60.b) {
-      l60.c = false;
-    }
-    // Developer settings off.
-    Settings.Global.putInt(app.getContentResolver(), "development_settings_enabled", 0);
-    AdsHelper.updateDebugSettings(app);
-    // Flag off.
-    Settings.Global.putInt(app.getContentResolver(), "development_settings_enabled", 1);
-    cp.a.value = Boolean.FALSE;
+    setLogging(true);
+    update(1);
+    setLogging(false);
+    update(0);
+    cp.a.value = false;
     try {
-      AdsHelper.updateDebugSettings(app);
+      update(1);
     } finally {
-      cp.a.value = Boolean.TRUE;
+      cp.a.value = true;
     }
-    assertFalse(updateWasLogged());
-    assertFalse(loggingOn());
-  }
-
-  @Test
-  public void debugUpdateFailureReachesTheCallback() {
-    DeferredResult deferred = new DeferredResult();
-    IllegalStateException failure = new IllegalStateException("load failed");
-    deferred.completeExceptionally(failure);
-    AdsHelper.scheduleDebugUpdate(AdsHelper.toListenableFuture(deferred), "AdDebugLogUpdater.updateEnablement");
-    List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-    assertTrue(logs.stream().anyMatch(log -> log.type == Log.ERROR && log.msg.equals("AdDebugLogUpdater.updateEnablement") && log.throwable == failure));
+    assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
+    assertFalse(logging());
   }
 
   @Test

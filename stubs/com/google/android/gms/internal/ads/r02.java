@@ -7,12 +7,13 @@ import java.security.GeneralSecurityException;
 public final class r02 {
   public static final e42 a_5 = new e42();
 
-  /** Maps a proto hash type to a hash type. */
-  public static HashType a(com.google.crypto.tink.proto.HashType hash) throws GeneralSecurityException {
+  /** Maps the proto number of a hash type to a hash type. */
+  public static HashType a(Integer hash) throws GeneralSecurityException {
+    com.google.crypto.tink.proto.HashType proto = com.google.crypto.tink.proto.HashType.forNumber(hash);
     try {
-      return HashType.valueOf(hash.name());
+      return HashType.valueOf(String.valueOf(proto));
     } catch (IllegalArgumentException e) {
-      throw new GeneralSecurityException("Unable to parse HashType: " + hash);
+      throw new GeneralSecurityException("Unable to parse HashType: " + proto);
     }
   }
 

@@ -5,7 +5,6 @@ package com.google.android.gms.internal.ads;
 import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat;
 import com.google.crypto.tink.proto.AesCtrKeyFormat;
 import com.google.crypto.tink.proto.HmacKeyFormat;
-import com.google.crypto.tink.proto.HmacParams;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 public final class u62 {
@@ -23,78 +22,45 @@ public final class u62 {
     }
   }
 
-  public AesCtr A() {
-    return new AesCtr(format.getAesCtrKeyFormat());
+  /** The AES-CTR part: key size, then the IV size inside. */
+  public Part A() {
+    AesCtrKeyFormat aes = format.getAesCtrKeyFormat();
+    return new Part(aes.getKeySize(), 0, new Part(aes.getParams().getIvSize(), 0, null));
   }
 
-  public Hmac B() {
-    return new Hmac(format.getHmacKeyFormat());
+  /** The HMAC part: key size and version, then the tag size and the hash's proto number inside. */
+  public Part B() {
+    HmacKeyFormat hmac = format.getHmacKeyFormat();
+    Part params = new Part(hmac.getParams().getTagSize(), hmac.getParams().getHashValue(), null);
+    return new Part(hmac.getKeySize(), hmac.getVersion(), params);
   }
 
-  /** x() is the AES key size, B().x() the IV size. */
-  public static final class AesCtr {
-    private final AesCtrKeyFormat format;
+  /** A part of the format: two numbers and the part inside it. */
+  public static final class Part {
+    private final int first;
+    private final int second;
+    private final Part inner;
 
-    AesCtr(AesCtrKeyFormat format) {
-      this.format = format;
+    Part(int first, int second, Part inner) {
+      this.first = first;
+      this.second = second;
+      this.inner = inner;
     }
 
     public int x() {
-      return format.getKeySize();
+      return first;
     }
 
-    public IvSize B() {
-      return new IvSize(format.getParams().getIvSize());
-    }
-  }
-
-  public static final class IvSize {
-    private final int size;
-
-    IvSize(int size) {
-      this.size = size;
+    public Integer y() {
+      return second;
     }
 
-    public int x() {
-      return size;
-    }
-  }
-
-  /** x() is the HMAC key size, y() its version. */
-  public static final class Hmac {
-    private final HmacKeyFormat format;
-
-    Hmac(HmacKeyFormat format) {
-      this.format = format;
+    public Part B() {
+      return inner;
     }
 
-    public int x() {
-      return format.getKeySize();
-    }
-
-    public int y() {
-      return format.getVersion();
-    }
-
-    public HmacParameters D() {
-      return new HmacParameters(format.getParams());
-    }
-  }
-
-  /** x() is the tag size, y() the hash. */
-  public static final class HmacParameters {
-    private final HmacParams params;
-
-    HmacParameters(HmacParams params) {
-      this.params = params;
-    }
-
-    public int x() {
-      return params.getTagSize();
-    }
-
-    public com.google.crypto.tink.proto.HashType y() {
-      return params.getHash();
+    public Part D() {
+      return inner;
     }
   }
 }
