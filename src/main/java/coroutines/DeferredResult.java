@@ -6,7 +6,6 @@ import java.util.concurrent.CompletableFuture;
 
 /** A result that completes later with a value or a failure, or is cancelled. */
 public class DeferredResult extends CompletableFuture<Object> {
-  /** Calls the listener once this completes, at once if it already has. */
   public void onCompletion(DeferredCompletionListener listener) {
     whenComplete((value, failure) -> listener.run());
   }

@@ -17,11 +17,10 @@ public final class DebugSettingsLoader {
     this.context = context;
   }
 
-  /** Completes with the new logging state, or with the exception when turning it on fails. */
+  /** Completes with the new logging state, or with the exception when that fails. */
   public ResultFuture load() {
     FutureCompleter completer = new FutureCompleter();
-    CompleterFuture future = new CompleterFuture(completer);
-    completer.future = future;
+    completer.future = new CompleterFuture(completer);
     completer.tag = "DebugSettingsLoader.load";
     new Thread(() -> {
       try {
@@ -32,7 +31,7 @@ public final class DebugSettingsLoader {
       } catch (RuntimeException e) {
         completer.setException(e);
       }
-    }, "DebugSettingsLoader").start();
-    return future;
+    }).start();
+    return completer.future;
   }
 }

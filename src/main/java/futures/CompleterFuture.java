@@ -11,6 +11,6 @@ public final class CompleterFuture extends SettableFutureBase {
 
   @Override
   public String toString() {
-    return "CompleterFuture[tag=" + completer.tag + (isDone() ? ", done]" : ", pending]");
+    return "CompleterFuture[tag=" + completer.tag + "]";
   }
 }

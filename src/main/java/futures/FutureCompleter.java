@@ -4,7 +4,6 @@ package futures;
 public final class FutureCompleter {
   public CompleterFuture future;
 
-  /** Shown by the future's toString. */
   public Object tag;
 
   public boolean set(Object value) {

@@ -2,10 +2,8 @@ package futures;
 
 import concurrent.ResultFuture;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -19,10 +17,9 @@ public class SettableFutureBase implements ResultFuture {
 
   /** Null while pending, then the value (NULL for null) or a FailedResult. */
   volatile Object value;
-  private final CountDownLatch done = new CountDownLatch(1);
-  private final List<Runnable> listeners = new ArrayList<>();
+  private final CompletableFuture<Void> done = new CompletableFuture<>();
 
-  /** Marks a failure; a cancellation fails with a CancellationException. */
+  /** Marks a failure, and a cancellation as one with a CancellationException. */
   public static final class FailedResult {
     final Throwable exception;
 
@@ -40,15 +37,9 @@ public class SettableFutureBase implements ResultFuture {
     }
   }
 
-  /** Wakes the waiting get calls and runs each listener once; called once the value is set. */
+  /** Wakes the waiting get calls and runs the listeners; called once the value is set. */
   public static void complete(SettableFutureBase future) {
-    future.done.countDown();
-    List<Runnable> waiting;
-    synchronized (future.listeners) {
-      waiting = new ArrayList<>(future.listeners);
-      future.listeners.clear();
-    }
-    waiting.forEach(Runnable::run);
+    future.done.complete(null);
   }
 
   public boolean set(Object result) {
@@ -85,26 +76,18 @@ public class SettableFutureBase implements ResultFuture {
 
   @Override
   public void addListener(Runnable listener, Executor executor) {
-    synchronized (listeners) {
-      if (value == null) {
-        listeners.add(() -> executor.execute(listener));
-        return;
-      }
-    }
-    executor.execute(listener);
+    done.thenRunAsync(listener, executor);
   }
 
   @Override
   public Object get() throws InterruptedException, ExecutionException {
-    done.await();
+    done.get();
     return result();
   }
 
   @Override
   public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-    if (!done.await(timeout, unit)) {
-      throw new TimeoutException();
-    }
+    done.get(timeout, unit);
     return result();
   }
 

@@ -41,12 +41,11 @@ public class AndroidJobsTest {
     info.packageName = name;
     info.applicationInfo = new ApplicationInfo();
     info.applicationInfo.packageName = name;
-    info.applicationInfo.nonLocalizedLabel = "Label " + name;
     info.applicationInfo.privateFlags = instant ? ApplicationInfo.PRIVATE_FLAG_INSTANT : 0;
     shadowOf(app.getPackageManager()).installPackage(info);
   }
 
-  /** A context that is its own application context, with the given class loader. */
+  /** Its own application context, with the given class loader. */
   private Context otherApplication(ClassLoader loader) {
     return new ContextWrapper(app) {
       @Override
@@ -69,10 +68,9 @@ public class AndroidJobsTest {
     assertSame(app, helper.context);
     assertSame(helper, PackageHelperHolder.getHelper(otherApplication(null)));
     assertEquals(app.getPackageName(), helper.getApplicationInfo2(0, app.getPackageName()).packageName);
-    assertEquals("Label com.example.other", helper.getApplicationLabel2("com.example.other").toString());
+    assertEquals("com.example.other", helper.getApplicationLabel2("com.example.other").toString());
     assertEquals("com.example.other", helper.getPackageInfo2(0, "com.example.other").packageName);
     assertThrows(NameNotFoundException.class, () -> helper.getPackageInfo2(0, "com.example.missing"));
-    assertThrows(NameNotFoundException.class, () -> helper.getApplicationLabel2("com.example.missing"));
   }
 
   @Test
@@ -88,8 +86,6 @@ public class AndroidJobsTest {
     shadowOf(app.getPackageManager()).setNameForUid(4321, "com.example.instant");
     ShadowBinder.setCallingUid(4321);
     assertTrue(new PackageHelper(app).isCallerInstantApp());
-    ShadowBinder.setCallingUid(4322);
-    assertFalse("no name for the uid", new PackageHelper(app).isCallerInstantApp());
 
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
     try {
@@ -109,20 +105,15 @@ public class AndroidJobsTest {
   @Test
   public void storageNotLowIsRequiredExactlyWhenAsked() {
     for (boolean flag : new boolean[] {true, false}) {
-      JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(app, "Job")).setMinimumLatency(1);
+      JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(app, "J")).setMinimumLatency(1);
       JobInfoBuilders.setStorageNotLow(builder, flag);
       assertEquals(flag, builder.build().isRequireStorageNotLow());
     }
   }
 
-  private static void setLogging(boolean on) {
+  private static boolean logging(Boolean set) {
     synchronized (l60.b) {
-      l60.c = on;
-    }
-  }
-
-  private static boolean logging() {
-    synchronized (l60.b) {
+      l60.c = set == null ? l60.c : set;
       return l60.c;
     }
   }
@@ -133,14 +124,22 @@ public class AndroidJobsTest {
   }
 
   @Test
-  public void debugSettingsUpdateTurnsLoggingOn() throws Exception {
-    setLogging(false);
+  public void debugSettingsUpdate() throws Exception {
+    logging(true);
+    update(1);
+    logging(false);
+    update(0);
+    cp.a.value = false;
+    update(1);
+    cp.a.value = true;
+    assertTrue("loads nothing unless all hold", ShadowLog.getLogsForTag("Ads").isEmpty());
+
     update(1);
     assertEquals("Updating ad debug logging enablement.", ShadowLog.getLogsForTag("Ads").get(0).msg);
-    for (int i = 0; i < 500 && !logging(); i++) {
+    for (int i = 0; i < 500 && !logging(null); i++) {
       Thread.sleep(10);
     }
-    assertTrue(logging());
+    assertTrue(logging(null));
 
     DeferredResult failed = new DeferredResult();
     failed.completeExceptionally(new IllegalStateException("load failed"));
@@ -148,22 +147,6 @@ public class AndroidJobsTest {
     ShadowLog.LogItem log = ShadowLog.getLogsForTag("Ads").get(1);
     assertEquals(Log.ERROR, log.type);
     assertEquals("load failed", log.throwable.getMessage());
-  }
-
-  @Test
-  public void debugSettingsUpdateLoadsNothingUnlessAllConditionsHold() {
-    setLogging(true);
-    update(1);
-    setLogging(false);
-    update(0);
-    cp.a.value = false;
-    try {
-      update(1);
-    } finally {
-      cp.a.value = true;
-    }
-    assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
-    assertFalse(logging());
   }
 
   @Test

@@ -7,7 +7,6 @@ import java.security.GeneralSecurityException;
 public final class a32 {
   public static final e42 a = new e42();
 
-  /** Maps an output prefix to a variant. */
   public static Variant a(x82 prefix) throws GeneralSecurityException {
     return r02.b(prefix);
   }

@@ -14,7 +14,7 @@ public final class b92 {
 
   public static b92 A(ProtoBytes bytes, ta2 registry) throws tb2 {
     try {
-      return new b92(XChaCha20Poly1305Key.parseFrom(bytes.f(), registry.registry));
+      return new b92(XChaCha20Poly1305Key.parseFrom(bytes.f()));
     } catch (InvalidProtocolBufferException e) {
       throw new tb2(e);
     }

@@ -1,4 +1,4 @@
-// Ad SDK stand-in: key serializer interface.
+// Ad SDK stand-in: key serializer.
 package com.google.android.gms.internal.ads;
 
 

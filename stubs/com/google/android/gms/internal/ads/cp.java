@@ -4,7 +4,6 @@ package com.google.android.gms.internal.ads;
 public final class cp {
   public static final Flag a = new Flag();
 
-  /** A flag whose d() gives its value. */
   public static final class Flag {
     public volatile Boolean value = Boolean.TRUE;
 

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class e82 {
-  String typeUrl = "";
-  ProtoBytes value = new ProtoBytes(new byte[0]);
-  x82 prefix = x82.UNKNOWN_PREFIX;
+  String typeUrl;
+  ProtoBytes value;
+  x82 prefix;
 
   public static d82 x() {
     return new d82(new e82());

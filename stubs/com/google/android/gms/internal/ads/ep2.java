@@ -1,4 +1,4 @@
-// Ad SDK stand-in: score function interface.
+// Ad SDK stand-in: score function.
 package com.google.android.gms.internal.ads;
 
 public interface ep2 {

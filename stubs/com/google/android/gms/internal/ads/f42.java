@@ -1,4 +1,4 @@
-// Ad SDK stand-in: parameters parser interface.
+// Ad SDK stand-in: parameters parser.
 package com.google.android.gms.internal.ads;
 
 

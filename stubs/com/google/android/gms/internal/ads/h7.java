@@ -1,4 +1,4 @@
-// Ad SDK stand-in: subtitle parser factory interface.
+// Ad SDK stand-in: subtitle parser factory.
 package com.google.android.gms.internal.ads;
 
 public interface h7 {

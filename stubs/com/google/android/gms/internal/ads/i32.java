@@ -1,4 +1,4 @@
-// Ad SDK stand-in: key parser interface.
+// Ad SDK stand-in: key parser.
 package com.google.android.gms.internal.ads;
 
 

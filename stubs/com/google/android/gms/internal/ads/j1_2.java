@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class j1_2 {
-  /** Maximum block size, sample rate, the frame header's sample-rate code, channels, sample-size code. */
+  /** Max block size, sample rate, header's sample-rate code, channels, header's sample-size code. */
   public int b;
   public int e;
   public int f;

@@ -1,4 +1,4 @@
-// Ad SDK stand-in: listener consumer interface.
+// Ad SDK stand-in: listener consumer.
 package com.google.android.gms.internal.ads;
 
 public interface jn0 {

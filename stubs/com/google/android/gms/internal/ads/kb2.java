@@ -1,4 +1,4 @@
-// Ad SDK stand-in: long function interface.
+// Ad SDK stand-in: long function.
 package com.google.android.gms.internal.ads;
 
 public interface kb2 {

@@ -12,10 +12,8 @@ public final class ky1 {
     future.addListener(() -> {
       try {
         callback.onSuccess(future.get());
-      } catch (ExecutionException e) {
-        callback.onFailure(e.getCause());
-      } catch (InterruptedException | RuntimeException e) {
-        callback.onFailure(e);
+      } catch (Exception e) {
+        callback.onFailure(e instanceof ExecutionException ? e.getCause() : e);
       }
     }, executor);
   }

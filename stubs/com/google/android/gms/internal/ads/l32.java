@@ -1,4 +1,4 @@
-// Ad SDK stand-in: parameters serializer interface.
+// Ad SDK stand-in: parameters serializer.
 package com.google.android.gms.internal.ads;
 
 

@@ -1,6 +1,8 @@
 // Ad SDK stand-in: AES-CTR-HMAC-AEAD parameters builder.
 package com.google.android.gms.internal.ads;
 
+import com.google.crypto.tink.proto.HashType;
+
 public final class m02 {
   private final Parameters parameters = new Parameters();
   public HashType e;
@@ -28,7 +30,6 @@ public final class m02 {
     return parameters;
   }
 
-  /** The built parameters. */
   public static final class Parameters extends tz1 {
     public int aesKeySize;
     public int hmacKeySize;

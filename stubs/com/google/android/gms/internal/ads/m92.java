@@ -1,4 +1,4 @@
-// Ad SDK stand-in: engine factory interface.
+// Ad SDK stand-in: engine factory.
 package com.google.android.gms.internal.ads;
 
 

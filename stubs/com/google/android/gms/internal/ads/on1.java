@@ -26,13 +26,13 @@ public final class on1 {
     int first = u();
     int length = Integer.numberOfLeadingZeros(~(first << 24));
     if (length == 1 || length > 7) {
-      throw new NumberFormatException("Invalid UTF-8 first byte: " + first);
+      throw new NumberFormatException("Bad UTF-8 first byte: " + first);
     }
     long value = first & (0x7F >> length);
     for (int i = 1; i < length; i++) {
       int next = u();
       if ((next & 0xC0) != 0x80) {
-        throw new NumberFormatException("Invalid UTF-8 continuation byte: " + next);
+        throw new NumberFormatException("Bad UTF-8 byte: " + next);
       }
       value = value << 6 | (next & 0x3F);
     }

@@ -2,33 +2,28 @@
 package com.google.android.gms.internal.ads;
 
 
+import com.google.crypto.tink.proto.HashType;
 import java.security.GeneralSecurityException;
 
 public final class r02 {
   public static final e42 a_5 = new e42();
 
-  /** Maps the proto number of a hash type to a hash type. */
+  /** Maps the proto number of a hash to its hash type. */
   public static HashType a(Integer hash) throws GeneralSecurityException {
-    com.google.crypto.tink.proto.HashType proto = com.google.crypto.tink.proto.HashType.forNumber(hash);
-    try {
-      return HashType.valueOf(String.valueOf(proto));
-    } catch (IllegalArgumentException e) {
-      throw new GeneralSecurityException("Unable to parse HashType: " + proto);
+    HashType type = HashType.forNumber(hash);
+    if (type == null || type == HashType.UNKNOWN_HASH) {
+      throw new GeneralSecurityException("Unable to parse HashType: " + hash);
     }
+    return type;
   }
 
   /** Maps an output prefix to a variant. */
   public static Variant b(x82 prefix) throws GeneralSecurityException {
-    switch (prefix) {
-      case TINK:
-        return Variant.TINK;
-      case CRUNCHY:
-      case LEGACY:
-        return Variant.CRUNCHY;
-      case RAW:
-        return Variant.NO_PREFIX;
-      default:
-        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix);
-    }
+    return switch (prefix) {
+      case TINK -> Variant.TINK;
+      case CRUNCHY, LEGACY -> Variant.CRUNCHY;
+      case RAW -> Variant.NO_PREFIX;
+      default -> throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefix);
+    };
   }
 }

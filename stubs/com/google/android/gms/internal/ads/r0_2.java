@@ -1,4 +1,4 @@
-// Ad SDK stand-in: frame timing check interface.
+// Ad SDK stand-in: frame timing check.
 package com.google.android.gms.internal.ads;
 
 public interface r0_2 {

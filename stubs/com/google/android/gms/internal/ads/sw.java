@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class sw {
-  /** Adds suppressed to throwable as suppressed. */
   public static void a(Throwable throwable, Throwable suppressed) {
     throwable.addSuppressed(suppressed);
   }

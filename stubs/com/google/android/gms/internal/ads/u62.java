@@ -16,26 +16,26 @@ public final class u62 {
 
   public static u62 z(ProtoBytes bytes, ta2 registry) throws tb2 {
     try {
-      return new u62(AesCtrHmacAeadKeyFormat.parseFrom(bytes.f(), registry.registry));
+      return new u62(AesCtrHmacAeadKeyFormat.parseFrom(bytes.f()));
     } catch (InvalidProtocolBufferException e) {
       throw new tb2(e);
     }
   }
 
-  /** The AES-CTR part: key size, then the IV size inside. */
+  /** AES key size, then the IV size inside. */
   public Part A() {
     AesCtrKeyFormat aes = format.getAesCtrKeyFormat();
     return new Part(aes.getKeySize(), 0, new Part(aes.getParams().getIvSize(), 0, null));
   }
 
-  /** The HMAC part: key size and version, then the tag size and the hash's proto number inside. */
+  /** HMAC key size and version, then the tag size and the hash's proto number inside. */
   public Part B() {
     HmacKeyFormat hmac = format.getHmacKeyFormat();
     Part params = new Part(hmac.getParams().getTagSize(), hmac.getParams().getHashValue(), null);
     return new Part(hmac.getKeySize(), hmac.getVersion(), params);
   }
 
-  /** A part of the format: two numbers and the part inside it. */
+  /** Two numbers and the part inside. */
   public static final class Part {
     private final int first;
     private final int second;

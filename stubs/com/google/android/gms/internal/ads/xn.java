@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class xn {
-  /** Throws NullPointerException for null. */
   public static void o(Object value) {
     if (value == null) {
       throw new NullPointerException();
