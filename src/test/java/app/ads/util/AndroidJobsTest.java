@@ -21,6 +21,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.cp;
 import com.google.android.gms.internal.ads.l60;
+import com.google.android.gms.internal.ads.w60;
 
 import coroutines.DeferredResult;
 
@@ -134,12 +135,19 @@ public class AndroidJobsTest {
     cp.a.value = true;
     assertTrue("loads nothing unless all hold", ShadowLog.getLogsForTag("Ads").isEmpty());
 
+    int[] delivered = {0};
+    w60.f = task -> {
+      delivered[0]++;
+      task.run();
+    };
     update(1);
     assertEquals("Updating ad debug logging enablement.", ShadowLog.getLogsForTag("Ads").get(0).msg);
     for (int i = 0; i < 500 && !logging(null); i++) {
       Thread.sleep(10);
     }
+    w60.f = Runnable::run;
     assertTrue(logging(null));
+    assertEquals(1, delivered[0]);
 
     DeferredResult failed = new DeferredResult();
     failed.completeExceptionally(new IllegalStateException("load failed"));

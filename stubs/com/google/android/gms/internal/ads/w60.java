@@ -5,5 +5,6 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.Executor;
 
 public final class w60 {
-  public static final Executor f = Runnable::run;
+  /** Tests may set it. */
+  public static Executor f = Runnable::run;
 }
