@@ -1,7 +1,6 @@
 // Ad SDK stand-in: XChaCha20-Poly1305 proto serialization.
 package com.google.android.gms.internal.ads;
 
-
 import java.security.GeneralSecurityException;
 
 public final class a32 {

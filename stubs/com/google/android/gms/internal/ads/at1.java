@@ -1,7 +1,6 @@
 // Ad SDK stand-in: platform utility: the SDK level and the CRC-8 table.
 package com.google.android.gms.internal.ads;
 
-
 import android.os.Build;
 
 public final class at1 {

@@ -1,7 +1,6 @@
 // Ad SDK stand-in: XChaCha20Poly1305Key message, parsed through Tink's proto.
 package com.google.android.gms.internal.ads;
 
-
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 

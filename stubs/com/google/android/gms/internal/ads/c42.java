@@ -1,7 +1,6 @@
 // Ad SDK stand-in: key serializer.
 package com.google.android.gms.internal.ads;
 
-
 import java.security.GeneralSecurityException;
 
 public interface c42 {

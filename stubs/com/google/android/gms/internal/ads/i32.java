@@ -1,7 +1,6 @@
 // Ad SDK stand-in: key parser.
 package com.google.android.gms.internal.ads;
 
-
 import java.security.GeneralSecurityException;
 
 public interface i32 {

@@ -1,7 +1,6 @@
 // Ad SDK stand-in: XChaCha20-Poly1305 key.
 package com.google.android.gms.internal.ads;
 
-
 import keymaterial.KeyBytes;
 
 public final class j22 extends xn {

@@ -1,7 +1,6 @@
 // Ad SDK stand-in: futures utility.
 package com.google.android.gms.internal.ads;
 
-
 import concurrent.ResultFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;

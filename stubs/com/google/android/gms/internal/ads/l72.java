@@ -1,7 +1,6 @@
 // Ad SDK stand-in: AesGcmKeyFormat message, encoded through Tink's proto.
 package com.google.android.gms.internal.ads;
 
-
 import com.google.crypto.tink.proto.AesGcmKeyFormat;
 
 public final class l72 {

@@ -1,7 +1,6 @@
 // Ad SDK stand-in: ad logger.
 package com.google.android.gms.internal.ads;
 
-
 import android.util.Log;
 
 public final class m60 {

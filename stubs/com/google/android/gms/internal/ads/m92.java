@@ -1,7 +1,6 @@
 // Ad SDK stand-in: engine factory.
 package com.google.android.gms.internal.ads;
 
-
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 

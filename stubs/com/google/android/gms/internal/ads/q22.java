@@ -1,7 +1,6 @@
 // Ad SDK stand-in: AES-GCM proto serialization.
 package com.google.android.gms.internal.ads;
 
-
 public final class q22 {
   public static final e42 a_5 = new e42();
 

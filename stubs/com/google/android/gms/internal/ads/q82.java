@@ -1,7 +1,6 @@
 // Ad SDK stand-in: KmsAeadKey message, encoded through Tink's proto.
 package com.google.android.gms.internal.ads;
 
-
 import com.google.crypto.tink.proto.KmsAeadKey;
 import com.google.crypto.tink.proto.KmsAeadKeyFormat;
 

@@ -1,7 +1,6 @@
 // Ad SDK stand-in: AES-CTR-HMAC-AEAD proto serialization.
 package com.google.android.gms.internal.ads;
 
-
 import com.google.crypto.tink.proto.HashType;
 import java.security.GeneralSecurityException;
 

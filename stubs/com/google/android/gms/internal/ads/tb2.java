@@ -1,7 +1,6 @@
 // Ad SDK stand-in: proto parse failure.
 package com.google.android.gms.internal.ads;
 
-
 import java.io.IOException;
 
 public final class tb2 extends IOException {

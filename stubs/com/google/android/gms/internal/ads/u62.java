@@ -1,7 +1,6 @@
 // Ad SDK stand-in: AesCtrHmacAeadKeyFormat message, parsed through Tink's proto.
 package com.google.android.gms.internal.ads;
 
-
 import com.google.crypto.tink.proto.AesCtrHmacAeadKeyFormat;
 import com.google.crypto.tink.proto.AesCtrKeyFormat;
 import com.google.crypto.tink.proto.HmacKeyFormat;
