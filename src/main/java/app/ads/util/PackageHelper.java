@@ -26,7 +26,6 @@ public final class PackageHelper {
 
   @ResultIgnorabilityUnspecified
   public final ApplicationInfo getApplicationInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
-    Context context = this.context;
     return context.getPackageManager().getApplicationInfo(packageName, flags);
   }
 
@@ -34,13 +33,11 @@ public final class PackageHelper {
    * Looks the package up with flags 0 just to obtain its label.
    */
   public final CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
-    Context context = this.context;
     return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
   }
 
   @ResultIgnorabilityUnspecified
   public final PackageInfo getPackageInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
-    Context context = this.context;
     return context.getPackageManager().getPackageInfo(packageName, flags);
   }
   /**
@@ -52,8 +49,6 @@ public final class PackageHelper {
       return AdsHelper.isInstantApp2(this.context);
     }
     if (SdkVersions.isAtLeastO()) {
-      Context context = this.context;
-
       String packagesForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
       if (packagesForUid != null) {
         return context.getPackageManager().isInstantApp(packagesForUid);
