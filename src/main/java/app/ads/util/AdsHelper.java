@@ -8,18 +8,15 @@ import com.google.android.gms.internal.ads.a22;
 import com.google.android.gms.internal.ads.a32;
 import com.google.android.gms.internal.ads.at1;
 import com.google.android.gms.internal.ads.b92;
-import com.google.android.gms.internal.ads.c22;
 import com.google.android.gms.internal.ads.c42;
 import com.google.android.gms.internal.ads.cp;
 import com.google.android.gms.internal.ads.d82;
 import com.google.android.gms.internal.ads.db2;
-import com.google.android.gms.internal.ads.e42;
 import com.google.android.gms.internal.ads.e82;
 import com.google.android.gms.internal.ads.ep2;
 import com.google.android.gms.internal.ads.f42;
 import com.google.android.gms.internal.ads.fc0;
 import com.google.android.gms.internal.ads.g12;
-import com.google.android.gms.internal.ads.gp2;
 import com.google.android.gms.internal.ads.h1_2;
 import com.google.android.gms.internal.ads.h7;
 import com.google.android.gms.internal.ads.i32;
@@ -96,8 +93,6 @@ import java.security.Provider;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
 
 import javax.crypto.KeyAgreement;
 
@@ -146,13 +141,11 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     @Override
     public n42 b(xn xnParameters) throws GeneralSecurityException {
         a22 parameters = (a22) xnParameters;
-        e42 serialization = c22.a_5;
 
         db2 keyBuilder = q82.y();
         db2 paramsBuilder = s82.x();
-        String keyUri = parameters.v.a;
         paramsBuilder.g();
-        s82.C((s82) paramsBuilder.i, keyUri);
+        s82.C((s82) paramsBuilder.i, parameters.v.a);
         s82 params = (s82) paramsBuilder.e();
         keyBuilder.g();
         q82.D((q82) keyBuilder.i, params);
@@ -167,11 +160,9 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     @Override
     public int c_5(Object obj) {
         ro2 codecInfo = (ro2) obj;
-        Pattern pattern = gp2.a;
         String str = codecInfo.a;
-        boolean startsWith = str.startsWith("OMX.google");
         int score = 1;
-        if (!startsWith && !str.startsWith("c2.android"))
+        if (!str.startsWith("OMX.google") && !str.startsWith("c2.android"))
         {
             if (at1.a < 26)
             {
@@ -205,14 +196,12 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     @Override
     public o42 e(tz1 tzParameters) throws GeneralSecurityException {
         g12 parameters = (g12) tzParameters;
-        e42 serialization = q22.a_5;
 
         d82 templateBuilder = e82.x();
         templateBuilder.i("type.googleapis.com/google.crypto.tink.AesGcmKey");
         db2 formatBuilder = l72.z();
-        int keySize = parameters.a;
         formatBuilder.g();
-        l72.C((l72) formatBuilder.i, keySize);
+        l72.C((l72) formatBuilder.i, parameters.a);
         templateBuilder.j(((l72) formatBuilder.e()).b());
         templateBuilder.h(q22.b(parameters.b));
         return o42.b((e82) templateBuilder.e());
@@ -247,7 +236,7 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
      */
     @Override
     public boolean i(long value, boolean flag) {
-        return value < (long) -30000 && !flag;
+        return value < -30000 && !flag;
     }
 
     @Override
@@ -260,7 +249,7 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
      */
     @Override
     public boolean k(long first, long second) {
-        return first < (long) -30000 && second > (long) 100000;
+        return first < -30000 && second > 100000;
     }
 
     /**
@@ -269,7 +258,6 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
      */
     @Override
     public tz1 l(o42 serialization) throws GeneralSecurityException {
-        e42 serializer = r02.a_5;
         e82 keyTemplate = serialization.b;
         if (!keyTemplate.D().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: "
@@ -301,7 +289,6 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     @Override
     public xn m(t42 serialization) throws GeneralSecurityException {
         n42 protoKey = (n42) serialization;
-        e42 serializer = a32.a;
         if (!protoKey.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseKey");
         }
@@ -335,7 +322,6 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
             completer.tag = "Deferred.asListenableFuture";
         } catch (Exception thrown) {
             SettableFutureBase delegate = future.delegate;
-            delegate.getClass();
             SettableFutureBase.FailedResult failure = new SettableFutureBase.FailedResult(thrown);
             // Completes only if no result is set yet, so a listener that already completed the
             // future is not overwritten.
@@ -454,7 +440,6 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
      * enabled and logging is not yet enabled.
      */
     public static void updateDebugSettings(Context context) {
-        Object objectLock = l60.b;
         if (((Boolean) cp.a.d()).booleanValue()) {
             int developmentSettings;
             try {
@@ -465,9 +450,8 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
             }
             if (developmentSettings != 0) {
                 boolean loggingEnabled;
-                Object obj = l60.b;
                 // l60.c is read under the l60.b lock.
-                synchronized (obj) {
+                synchronized (l60.b) {
                     loggingEnabled = l60.c;
                 }
                 if (!loggingEnabled) {
@@ -482,15 +466,12 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     }
 
     public static void logOmidError(String str, Exception e) {
-        Object debugFlag = wm1.a;
-        ((Boolean) debugFlag).booleanValue();
+        wm1.a.booleanValue();
         Log.e("OMIDLIB", str, e);
     }
 
     public static void scheduleDebugUpdate(ResultFuture future, String str) {
-        sh shVar = new sh(2, str);
-        Executor selfExecutor = w60.f;
-        ky1.I(future, shVar, selfExecutor);
+        ky1.I(future, new sh(2, str), w60.f);
     }
 
     /**
@@ -501,10 +482,7 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     {
         if (i == 0)
         {
-            List emptyList = Collections.emptyList();
-
-
-            return emptyList;
+            return Collections.emptyList();
         }
 
         return new ArrayList(i);
@@ -542,24 +520,16 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
 
         // The low three bits of remaining must be 0 or equal config.i.
         if (validTypeId && ((remaining & 7) == 0 || (remaining & 7) == config.i)) {
-            if (modifier == 1L) {
+            if (modifier == 1) {
                 return false;
             }
-
-            boolean isTrackValid = false;
 
             try {
                 long timestamp = buffer.D();
                 // Without the flag, the read value is multiplied by config.b. For example, 3 with
                 // config.b = 4096 gives 12288.
-                long scaledTimestamp = !hasValueFlag ? timestamp * config.b : timestamp;
-                out.a = scaledTimestamp;
-                isTrackValid = true;
+                out.a = !hasValueFlag ? timestamp * config.b : timestamp;
             } catch (NumberFormatException ex) {
-                return false;
-            }
-
-            if (!isTrackValid) {
                 return false;
             }
 
@@ -578,8 +548,7 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
                     } else {
                         int configValue = config.e;
                         if (durationType == 12) {
-                            int cv = buffer.u() * 1000;
-                            if (cv != configValue) {
+                            if (buffer.u() * 1000 != configValue) {
                                 return false;
                             }
                         } else {
@@ -602,10 +571,8 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
                 int checksum = buffer.u();
                 // Taken after the checksum read, so subtracting one leaves the checksum itself out
                 // of the range summed below.
-                int limit = buffer.b;
+                int limit = buffer.b - 1;
                 byte[] bytes = buffer.a;
-
-                limit -= 1;
                 int crc = 0;
                 int[] table = at1.l;
 
@@ -623,27 +590,16 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     }
 
     static {
-        ni serializer = new ni(0);
-        serializerJ = serializer;
-        sn cache = new sn(0);
-        keysetCache = cache;
-        fc0 formatter = new fc0(0);
-        formatterL = formatter;
-        AdsHelper firstHelper = new AdsHelper();
-        defaultInstance = firstHelper;
-        ig0 hasher = new ig0(3);
-        hashFactory = hasher;
-        rk1 buffers = new rk1(0);
-        bufferFactory = buffers;
-        AdsHelper secondHelper = new AdsHelper();
-        secondaryInstance = secondHelper;
-        AdsHelper thirdHelper = new AdsHelper();
-        tertiaryInstance = thirdHelper;
-        AdsHelper fourthHelper = new AdsHelper();
-        quaternaryInstance = fourthHelper;
-        AdsHelper fifthHelper = new AdsHelper();
-        quinaryInstance = fifthHelper;
-        AdsHelper sixthHelper = new AdsHelper();
-        senaryInstance = sixthHelper;
+        serializerJ = new ni(0);
+        keysetCache = new sn(0);
+        formatterL = new fc0(0);
+        defaultInstance = new AdsHelper();
+        hashFactory = new ig0(3);
+        bufferFactory = new rk1(0);
+        secondaryInstance = new AdsHelper();
+        tertiaryInstance = new AdsHelper();
+        quaternaryInstance = new AdsHelper();
+        quinaryInstance = new AdsHelper();
+        senaryInstance = new AdsHelper();
     }
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public final class a32 {
-  public static final e42 a = new e42();
-
   public static Variant a(x82 prefix) throws GeneralSecurityException {
     return r02.b(prefix);
   }

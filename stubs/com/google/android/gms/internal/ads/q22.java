@@ -2,8 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class q22 {
-  public static final e42 a_5 = new e42();
-
   public static x82 b(Variant variant) {
     return switch (variant) {
       case TINK -> x82.TINK;

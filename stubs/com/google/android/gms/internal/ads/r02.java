@@ -5,8 +5,6 @@ import com.google.crypto.tink.proto.HashType;
 import java.security.GeneralSecurityException;
 
 public final class r02 {
-  public static final e42 a_5 = new e42();
-
   /** Maps the proto number of a hash to its hash type. */
   public static HashType a(Integer hash) throws GeneralSecurityException {
     HashType type = HashType.forNumber(hash);
