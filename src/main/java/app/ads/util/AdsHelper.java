@@ -489,79 +489,79 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     }
 
     /**
-     * Returns false on any mismatch. On success out.a holds the timestamp. buffer.b is the read
-     * position and marks where the record started.
+     * Returns false on any mismatch. On success out.a holds the sample number. buffer.b is the
+     * read position and marks where the record started.
      */
-    public static boolean isValidRecord(on1 buffer, j1_2 config, int expectedRecordType, h1_2 out) {
+    public static boolean isValidRecord(on1 buffer, j1_2 config, int frameStartMarker, h1_2 out) {
         int startPosition = buffer.b;
         long packedValue = buffer.B();
 
         long recordMarker = packedValue >>> 16;
-        if (recordMarker != expectedRecordType) {
+        if (recordMarker != frameStartMarker) {
             return false;
         }
 
-        boolean hasValueFlag = (recordMarker & 1L) == 1L;
-        int duration = (int) (packedValue >> 12);
+        boolean variableBlockSize = (recordMarker & 1L) == 1L;
+        int blockSizeBits = (int) (packedValue >> 12);
 
-        int trackId = (int) (packedValue >> 8);
+        int sampleRateBits = (int) (packedValue >> 8);
 
-        int remaining = (int) (packedValue >> 1);
+        int sampleSizeBits = (int) (packedValue >> 1);
 
-        int modifier = (int) (packedValue & 1L);
+        int reservedBit = (int) (packedValue & 1L);
 
-        int typeId = (int) (packedValue >> 4 & 0xFL);
+        int channelAssignment = (int) (packedValue >> 4 & 0xFL);
 
-        // Type ids 0 to 7 must equal config.g - 1, ids 8 to 10 are accepted only when config.g is
-        // 2, and ids above 10 are rejected. For example, config.g = 2 accepts 1 and 8 to 10.
-        boolean validTypeId = typeId <= 7
-                ? typeId == config.g - 1
-                : typeId <= 10 && config.g == 2;
+        // Channel assignments 0 to 7 must equal config.g - 1, 8 to 10 are accepted only when
+        // config.g is 2, and above 10 are rejected. For example, config.g = 2 accepts 1 and 8 to 10.
+        boolean validChannels = channelAssignment <= 7
+                ? channelAssignment == config.g - 1
+                : channelAssignment <= 10 && config.g == 2;
 
-        // The low three bits of remaining must be 0 or equal config.i.
-        if (validTypeId && ((remaining & 7) == 0 || (remaining & 7) == config.i)) {
-            if (modifier == 1) {
+        // The low three sample size bits must be 0 or equal config.i.
+        if (validChannels && ((sampleSizeBits & 7) == 0 || (sampleSizeBits & 7) == config.i)) {
+            if (reservedBit == 1) {
                 return false;
             }
 
             try {
-                long timestamp = buffer.D();
+                long number = buffer.D();
                 // Without the flag, the read value is multiplied by config.b. For example, 3 with
                 // config.b = 4096 gives 12288.
-                out.a = !hasValueFlag ? timestamp * config.b : timestamp;
+                out.a = !variableBlockSize ? number * config.b : number;
             } catch (NumberFormatException ex) {
                 return false;
             }
 
-            int bufferSize = getBufferSize(duration & 15, buffer);
+            int blockSize = getBufferSize(blockSizeBits & 15, buffer);
             // Also rejects sizes larger than config.b.
-            if (bufferSize != -1 && bufferSize <= config.b) {
-                int durationType = trackId & 15;
+            if (blockSize != -1 && blockSize <= config.b) {
+                int sampleRateKey = sampleRateBits & 15;
                 // 0 skips the check, 1 to 11 must equal config.f, 12 compares a read value times
                 // 1000, 13 a read value as is, 14 a read value times 10, and 15 is rejected. For
-                // example, type 14 reading 4410 matches config.e = 44100.
-                if (durationType != 0) {
-                    if (durationType <= 11) {
-                        if (durationType != config.f) {
+                // example, key 14 reading 4410 matches config.e = 44100.
+                if (sampleRateKey != 0) {
+                    if (sampleRateKey <= 11) {
+                        if (sampleRateKey != config.f) {
                             return false;
                         }
                     } else {
-                        int configValue = config.e;
-                        if (durationType == 12) {
-                            if (buffer.u() * 1000 != configValue) {
+                        int sampleRate = config.e;
+                        if (sampleRateKey == 12) {
+                            if (buffer.u() * 1000 != sampleRate) {
                                 return false;
                             }
                         } else {
-                            if (durationType > 14) {
+                            if (sampleRateKey > 14) {
                                 return false;
                             }
 
-                            int metaValue = buffer.x();
-                            if (durationType == 14) {
-                                metaValue *= 10;
+                            int readSampleRate = buffer.x();
+                            if (sampleRateKey == 14) {
+                                readSampleRate *= 10;
                             }
 
-                            if (metaValue != configValue) {
+                            if (readSampleRate != sampleRate) {
                                 return false;
                             }
                         }
