@@ -103,10 +103,10 @@ import javax.crypto.KeyAgreement;
 public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c42, l32, f42, i32, ep2 {
     public static Context appContext;
 
-    public static final ni serializerJ;
+    public static final ni serializer;
     public static final sn keysetCache;
 
-    public static final fc0 formatterL;
+    public static final fc0 formatter;
     public static final AdsHelper defaultInstance;
 
     public static final ig0 hashFactory;
@@ -139,13 +139,13 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
      * and no id requirement is given.
      */
     @Override
-    public n42 b(xn xnParameters) throws GeneralSecurityException {
-        a22 parameters = (a22) xnParameters;
+    public n42 b(xn key) throws GeneralSecurityException {
+        a22 kmsKey = (a22) key;
 
         db2 keyBuilder = q82.y();
         db2 paramsBuilder = s82.x();
         paramsBuilder.g();
-        s82.C((s82) paramsBuilder.i, parameters.v.a);
+        s82.C((s82) paramsBuilder.i, kmsKey.v.a);
         s82 params = (s82) paramsBuilder.e();
         keyBuilder.g();
         q82.D((q82) keyBuilder.i, params);
@@ -160,13 +160,13 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     @Override
     public int c_5(Object obj) {
         ro2 codecInfo = (ro2) obj;
-        String str = codecInfo.a;
+        String name = codecInfo.a;
         int score = 1;
-        if (!str.startsWith("OMX.google") && !str.startsWith("c2.android"))
+        if (!name.startsWith("OMX.google") && !name.startsWith("c2.android"))
         {
             if (at1.a < 26)
             {
-                if (!str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+                if (!name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                     return 0;
                 }
                 score = -1;
@@ -180,8 +180,8 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     }
 
     @Override
-    public void c(Object obj) {
-        ((uk0) obj).n();
+    public void c(Object listener) {
+        ((uk0) listener).n();
     }
 
     @Override
@@ -194,16 +194,16 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
      * mapped from parameters.b.
      */
     @Override
-    public o42 e(tz1 tzParameters) throws GeneralSecurityException {
-        g12 parameters = (g12) tzParameters;
+    public o42 e(tz1 parameters) throws GeneralSecurityException {
+        g12 aesGcmParameters = (g12) parameters;
 
         d82 templateBuilder = e82.x();
         templateBuilder.i("type.googleapis.com/google.crypto.tink.AesGcmKey");
         db2 formatBuilder = l72.z();
         formatBuilder.g();
-        l72.C((l72) formatBuilder.i, parameters.a);
+        l72.C((l72) formatBuilder.i, aesGcmParameters.a);
         templateBuilder.j(((l72) formatBuilder.e()).b());
-        templateBuilder.h(q22.b(parameters.b));
+        templateBuilder.h(q22.b(aesGcmParameters.b));
         return o42.b((e82) templateBuilder.e());
     }
 
@@ -465,27 +465,27 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
         }
     }
 
-    public static void logOmidError(String str, Exception e) {
+    public static void logOmidError(String message, Exception e) {
         wm1.a.booleanValue();
-        Log.e("OMIDLIB", str, e);
+        Log.e("OMIDLIB", message, e);
     }
 
-    public static void scheduleDebugUpdate(ResultFuture future, String str) {
-        ky1.I(future, new sh(2, str), w60.f);
+    public static void scheduleDebugUpdate(ResultFuture future, String name) {
+        ky1.I(future, new sh(2, name), w60.f);
     }
 
     /**
      * A size of 0 returns the shared immutable empty list, so callers must not add to it. A
      * negative size makes ArrayList throw.
      */
-    public static List createList(int i)
+    public static List createList(int size)
     {
-        if (i == 0)
+        if (size == 0)
         {
             return Collections.emptyList();
         }
 
-        return new ArrayList(i);
+        return new ArrayList(size);
     }
 
     /**
@@ -590,9 +590,9 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     }
 
     static {
-        serializerJ = new ni(0);
+        serializer = new ni(0);
         keysetCache = new sn(0);
-        formatterL = new fc0(0);
+        formatter = new fc0(0);
         defaultInstance = new AdsHelper();
         hashFactory = new ig0(3);
         bufferFactory = new rk1(0);

@@ -49,9 +49,9 @@ public final class PackageHelper {
       return AdsHelper.isInstantApp2(this.context);
     }
     if (SdkVersions.isAtLeastO()) {
-      String packagesForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
-      if (packagesForUid != null) {
-        return context.getPackageManager().isInstantApp(packagesForUid);
+      String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+      if (nameForUid != null) {
+        return context.getPackageManager().isInstantApp(nameForUid);
       }
     }
     return false;
