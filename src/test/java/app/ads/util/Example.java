@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The README's example: prints what a few jobs return. */
+/** The README's example: prints what a few calls return. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
   @Test

@@ -67,7 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsHelperJobsTest {
+public class AdsHelperTest {
   private final AdsHelper helper = AdsHelper.defaultInstance;
   private static final String PREFIX = "type.googleapis.com/google.crypto.tink.";
 

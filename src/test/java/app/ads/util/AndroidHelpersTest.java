@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidJobsTest {
+public class AndroidHelpersTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   private void install(String name, boolean instant) {
