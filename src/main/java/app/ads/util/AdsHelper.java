@@ -144,8 +144,9 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
 
         db2 keyBuilder = q82.y();
         db2 paramsBuilder = s82.x();
+        String keyUri = kmsKey.v.a;
         paramsBuilder.g();
-        s82.C((s82) paramsBuilder.i, kmsKey.v.a);
+        s82.C((s82) paramsBuilder.i, keyUri);
         s82 params = (s82) paramsBuilder.e();
         keyBuilder.g();
         q82.D((q82) keyBuilder.i, params);
@@ -200,8 +201,9 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
         d82 templateBuilder = e82.x();
         templateBuilder.i("type.googleapis.com/google.crypto.tink.AesGcmKey");
         db2 formatBuilder = l72.z();
+        int keySize = aesGcmParameters.a;
         formatBuilder.g();
-        l72.C((l72) formatBuilder.i, aesGcmParameters.a);
+        l72.C((l72) formatBuilder.i, keySize);
         templateBuilder.j(((l72) formatBuilder.e()).b());
         templateBuilder.h(q22.b(aesGcmParameters.b));
         return o42.b((e82) templateBuilder.e());
@@ -489,8 +491,8 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
     }
 
     /**
-     * Returns false on any mismatch. On success out.a holds the sample number. buffer.b is the
-     * read position and marks where the record started.
+     * Returns false on any mismatch. On success out.a holds the sample number. buffer.b is the read
+     * position and marks where the record started.
      */
     public static boolean isValidRecord(on1 buffer, j1_2 config, int frameStartMarker, h1_2 out) {
         int startPosition = buffer.b;
@@ -512,8 +514,8 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
 
         int channelAssignment = (int) (packedValue >> 4 & 0xFL);
 
-        // Channel assignments 0 to 7 must equal config.g - 1, 8 to 10 are accepted only when
-        // config.g is 2, and above 10 are rejected. For example, config.g = 2 accepts 1 and 8 to 10.
+        // Channel ids 0 to 7 must equal config.g - 1, ids 8 to 10 are accepted only when config.g is
+        // 2, and ids above 10 are rejected. For example, config.g = 2 accepts 1 and 8 to 10.
         boolean validChannels = channelAssignment <= 7
                 ? channelAssignment == config.g - 1
                 : channelAssignment <= 10 && config.g == 2;
