@@ -1,6 +1,7 @@
 package app.ads.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -165,7 +166,7 @@ public class AdsHelper implements r0_2, h7, kb2, m92, n_2, ValueProvider, jn0, c
         int score = 1;
         if (!name.startsWith("OMX.google") && !name.startsWith("c2.android"))
         {
-            if (at1.a < 26)
+            if (at1.a < Build.VERSION_CODES.O)
             {
                 if (!name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                     return 0;
